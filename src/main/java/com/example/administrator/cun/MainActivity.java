@@ -169,7 +169,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
 
                 } else {
                     mSourceIntent = startCamera();
-                    startActivityForResult(mSourceIntent, REQUEST_CODE_IMAGE_CAPTURE + 1313);
+                    startActivityForResult(mSourceIntent, REQUEST_CODE_IMAGE_CAPTURE);
                 }
             }
         });
