@@ -136,7 +136,8 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                // 没取到图片或出错时也回复网页 null，否则网页的文件选择不再响应
+                new ReOnCancelListener().onCancel(null);
                 break;
         }
 
@@ -267,6 +268,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
         }else{
             iniurl="http://m.portal.example/";
         }
+        cursor.close();
         return iniurl;
     }
 
@@ -276,7 +278,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
             webview.goBack();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCoder, event);
     }
 
     public class DatabaseHelper extends SQLiteOpenHelper {
@@ -335,6 +337,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
                                 new Object[]{sqlinject(uorderdate), cursor.getString(cursor.getColumnIndex("id"))});
                     }
                     //历史记录
+                    cursor.close();
                     cursor = dbr.rawQuery("select * from hisurl where cuncode<>''",null);
                     while (cursor.moveToNext()) {
                         if(uhisstr==""){
@@ -344,6 +347,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
                         }
                     }
                     //收藏列表
+                    cursor.close();
                     cursor = dbr.rawQuery("select * from colurl where cuncode<>''",null);
                     while (cursor.moveToNext()) {
                         if(ufavstr==""){
@@ -362,7 +366,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
                     tempstring+="}]";
 
 
-                    webview.loadUrl("javascript:" + jsfun + "(\"" + tempstring + "\")");
+                    webview.loadUrl("javascript:" + jsfun + "(\"" + jsescape(tempstring) + "\")");
 
                 }
             });
@@ -396,7 +400,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
 
                     cursor.close();
 
-                    webview.loadUrl("javascript:" + jsfun + "(\"" + tempstring + "\")");
+                    webview.loadUrl("javascript:" + jsfun + "(\"" + jsescape(tempstring) + "\")");
 
 
                 }
@@ -457,6 +461,11 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
             return sqlstr;
         }
 
+        // 数据放进 javascript: 网址里的字符串前转义反斜杠、引号和 %，防止被当作脚本执行
+        public String jsescape(String jsstr) {
+            return jsstr.replace("\\", "\\x5c").replace("\"", "\\x22").replace("%", "\\x25");
+        }
+
         private String tablename(String cdtype) {
             if ("hisurl".equals(cdtype) || "colurl".equals(cdtype) || "uinfo".equals(cdtype)) {
                 return cdtype;
@@ -468,6 +477,11 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // 站外网页不能用 control，交给浏览器打开
+            if (!"m.portal.example".equals(Uri.parse(url).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

@@ -91,6 +91,12 @@ public class ControlBridgeTest {
                 + "|||,|||cuncode|||:|||c1|||,|||orderdate|||:|||2026-12-01|||},{|||id|||:|||1|||,|||title|||:|||一个村主页|||,|||url|||:|||http://m.portal.example/|||,"));
         assertTrue(answer().endsWith("|||}]\")"));
 
+        // 标题里的引号、反斜杠和 % 转义后留在字符串里
+        control.setdata(PAGE, "他说\"好\"\\100%", "c1", "", "hisurl");
+        control.getdata("hisurl", "show");
+        idle();
+        assertTrue(answer(), answer().startsWith("javascript:show(\"[{|||id|||:|||3|||,|||title|||:|||他说\\x22好\\x22\\x5c100\\x25|||,"));
+
         control.getdata("unknown", "other");
         idle();
         assertTrue(answer().startsWith("javascript:show("));

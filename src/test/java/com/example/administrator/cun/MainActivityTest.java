@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -53,19 +54,30 @@ public class MainActivityTest {
         assertEquals("正在操作，请稍候…", shadowOf(pd).getMessage().toString());
         client.onPageFinished(webview, "http://m.portal.example/news.aspx");
         assertFalse(pd.isShowing());
+
+        // 站外链接交给浏览器，不在带 control 的 WebView 里打开
+        assertTrue(client.shouldOverrideUrlLoading(webview, "http://other.example/"));
+        assertEquals("http://m.portal.example/news.aspx", shadowOf(webview).getLastLoadedUrl());
+        Intent browser = shadowOf((MainActivity) webview.getContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/", browser.getDataString());
     }
 
     @Test
-    public void backKeyGoesBackOnlyWithHistory() {
+    public void backKeyGoesBackWithHistoryElseCloses() {
         WebView webview = start();
         MainActivity activity = (MainActivity) webview.getContext();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-
         shadowOf(webview).pushEntryToHistory("http://m.portal.example/");
         shadowOf(webview).pushEntryToHistory("http://m.portal.example/news.aspx");
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, shadowOf(webview).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        webview.clearHistory();
+        activity.dispatchKeyEvent(back);
+        activity.dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

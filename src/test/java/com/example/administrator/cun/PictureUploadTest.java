@@ -120,7 +120,7 @@ public class PictureUploadTest {
     }
 
     @Test
-    public void cancelGivesPageNull() {
+    public void cancelOrNoPictureGivesPageNull() {
         openChooser();
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +131,13 @@ public class PictureUploadTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
+
+        // 选了图片却取不到文件，也回复 null
+        openChooser().clickOnItem(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.jpg"))));
+        assertEquals(3, answers.size());
+        assertNull(answers.get(2));
     }
 
     @Test
