@@ -478,8 +478,9 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 站外网页不能用 control，交给浏览器打开
-            if (!"m.portal.example".equals(Uri.parse(url).getHost())) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            Uri uri = Uri.parse(url);
+            if (!"m.portal.example".equals(uri.getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
             view.loadUrl(url);
