@@ -16,13 +16,13 @@ final class MainActivityPermissionsDispatcher {
         if(PermissionUtils.hasSelfPermissions(target, PERMISSION_APPLAYPERMISSIONS)) {
             target.applayPermissions();
         } else {
-            ActivityCompat.requestPermissions(target, PERMISSION_APPLAYPERMISSIONS, 0);
+            ActivityCompat.requestPermissions(target, PERMISSION_APPLAYPERMISSIONS, REQUEST_APPLAYPERMISSIONS);
         }
     }
 
     static void onRequestPermissionsResult(MainActivity target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-        case 0:
+        case REQUEST_APPLAYPERMISSIONS:
             if(PermissionUtils.verifyPermissions(grantResults)) {
                 target.applayPermissions();
             }
