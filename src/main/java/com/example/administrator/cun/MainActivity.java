@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setAppCacheEnabled(true);
         String ua = webview.getSettings().getUserAgentString();
@@ -116,8 +116,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
                         String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
                         if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                             File file = new File(PictureUtil.bitmapToPath(sourcePath));
-                            Uri mUri = Uri.fromFile(file);
-                            mUploadMsg.onReceiveValue(mUri);
+                            mUploadMsg.onReceiveValue(Uri.fromFile(file));
                             mUploadMsg = null;
                         }
                     } else if (mValueCallback != null) {
@@ -310,8 +309,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
         public String getDate() {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String cdate = sdf.format(cal.getTime());
-            return cdate;
+            return sdf.format(cal.getTime());
         }
     }
 
@@ -452,8 +450,7 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
         public String getDate() {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String cdate = sdf.format(cal.getTime());
-            return cdate;
+            return sdf.format(cal.getTime());
         }
 
         public String sqlinject(String sqlstr) {
