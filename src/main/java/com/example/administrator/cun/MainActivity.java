@@ -272,12 +272,12 @@ public class MainActivity extends Activity implements ReWebChomeClient.OpenFileC
     }
 
     @Override //覆盖默认的后退键功能
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
-        if ((keyCoder == KeyEvent.KEYCODE_BACK)&& webview.canGoBack()) { //点击返回键页面跳转,当webview可回退时，回退。
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)&& webview.canGoBack()) { //点击返回键页面跳转,当webview可回退时，回退。
             webview.goBack();
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     public class DatabaseHelper extends SQLiteOpenHelper {
